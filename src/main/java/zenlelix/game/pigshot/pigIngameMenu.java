@@ -1,0 +1,4 @@
+package zenlelix.game.pigshot;
+
+public class pigIngameMenu {
+}
