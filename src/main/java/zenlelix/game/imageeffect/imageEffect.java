@@ -1,0 +1,5 @@
+package zenlelix.game.imageeffect;
+
+//Efectos de imagen del juego (pigCanvas solo lo crea)
+public class imageEffect {
+}
