@@ -1709,7 +1709,7 @@ import javax.microedition.lcdui.game.Sprite;
                                     break;
                                 case 1: //Sound
                                     soundOp = !soundOp;
-                                    Menu_Settings[1] = soundOp ? 10 : 11;
+                                    Menu_Settings[1] = OptionsGame[1] = soundOp ? 10 : 11;
                                     break;
                                 case 2: //Volver
                                     setState(3);
@@ -1883,7 +1883,7 @@ import javax.microedition.lcdui.game.Sprite;
                                         
                                         case 1: //Sound
                                             soundOp = !soundOp;
-                                            OptionsGame[1] = soundOp ? 10 : 11;
+                                            OptionsGame[1] = Menu_Settings[1] = soundOp ? 10 : 11;
                                             if (soundOp) {
                                                 m_Sound.stop((byte)0);
                                                 playSound((byte) 0, "/Pig Shot - Farm.mid");
@@ -2232,7 +2232,7 @@ import javax.microedition.lcdui.game.Sprite;
                     animal.setVisibleSheep(false);
                     animal.setVisibleWolf(false);
                     //Almacenar el punto mas alto
-                    if(score > highScore) {
+                    if(score >= highScore) {
                         highScore = score;
                         //Destruyo el contenedor del record
                         Bd_Games.borrartodo();
