@@ -115,7 +115,7 @@ class Frame extends Graphics {
     int speed() {
         List<Drawn> before = previous.images("/game_bkgs/bg.png"), now = images("/game_bkgs/bg.png");
         int speed = Integer.MAX_VALUE;
-        for (int i = 0; i < now.size(); i++) {
+        for (int i = 0; i < now.size() && i < before.size(); i++) {
             int d = now.get(i).y - before.get(i).y;
             if (d >= 0 && d < speed) speed = d;
         }
