@@ -21,7 +21,7 @@ public class Persister {
     {
         Datos=Name;
     }
-    public String[]registro()
+    public synchronized String[]registro()
     {
         String[] cadena = new String[40];
         try {
