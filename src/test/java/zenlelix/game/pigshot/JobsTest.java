@@ -180,18 +180,10 @@ public class JobsTest {
         }, 90);
         assertEquals("false", Phone.record("tutorialPigShot"));
 
-        phone.press(SOFT2);
-        phone.await("Continue");
-        phone.press(DOWN);
-        phone.press(DOWN);
-        phone.press(FIRE);
-        phone.awaitEnd();
+        phone.exitGame();
         phone.start();
         phone.await("Play Game");
-        phone.press(FIRE);
-        phone.await("Start");
-        phone.press(FIRE);
-        assertFalse(phone.await("Pull it down!").all().contains("Collect Items!"));
+        assertFalse(phone.toCatapult().all().contains("Collect Items!"));
     }
 
     @Test
@@ -213,12 +205,7 @@ public class JobsTest {
 
         phone.press(FIRE);
         phone.await("Pull it down!");
-        phone.press(SOFT2);
-        phone.await("Continue");
-        phone.press(DOWN);
-        phone.press(DOWN);
-        phone.press(FIRE);
-        phone.awaitEnd();
+        phone.exitGame();
         phone.start();
         phone.await("Play Game");
         phone.launch();

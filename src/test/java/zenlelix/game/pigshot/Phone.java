@@ -176,15 +176,30 @@ class Phone implements DisplayComponent {
         return await("Play Game");
     }
 
-    /** From the main menu, plays until the pig has left the catapult. */
-    Frame launch() {
+    /** From the main menu or the game-over screen, through the rules screen to the catapult. */
+    Frame toCatapult() {
         press(FIRE);
         await("Start");
         press(FIRE);
-        await("Pull it down!");
+        return await("Pull it down!");
+    }
+
+    /** From the main menu, plays until the pig has left the catapult. */
+    Frame launch() {
+        toCatapult();
         hold(DOWN);
         release(DOWN);
         return await("the pig rolling", f -> f.number("Distance") > 0);
+    }
+
+    /** In the game, Exit Game in the in-game menu: the MIDlet ends. */
+    void exitGame() {
+        press(SOFT2);
+        await("Continue");
+        press(DOWN);
+        press(DOWN);
+        press(FIRE);
+        awaitEnd();
     }
 
     /** Ends a game still running, so that its loop does not paint over the next test. */

@@ -105,10 +105,7 @@ public class RulesTest {
     @Test
     public void collisionsKillSlowSlipCollectSpeedUpAndCatchThePig() {
         phone.startInEnglish();
-        phone.press(FIRE);
-        phone.await("Start");
-        phone.press(FIRE);
-        phone.await("Pull it down!");
+        phone.toCatapult();
         collide(12);
         phone.await("+20 and a gas bar", f -> f.shows("+20") && f.image("/bar.png") != null && f.image("/bar.png").w == 7);
         phone.press(DOWN);
@@ -129,10 +126,7 @@ public class RulesTest {
         phone.await("the pig launched again", f -> f.speed() >= 10);
         collide(20);
         phone.await("the pig dead", f -> f.shows(JobsTest.OVER) && f.speed() == 0);
-        phone.press(FIRE);
-        phone.await("Start");
-        phone.press(FIRE);
-        phone.await("Pull it down!");
+        phone.toCatapult();
         collide(10);
         phone.await("+30 and no gas", f -> f.shows("+30") && f.image("/bar.png") == null);
     }
