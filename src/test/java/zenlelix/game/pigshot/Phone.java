@@ -89,7 +89,7 @@ class Phone implements DisplayComponent {
 
     void release(int key) { display().keyReleased(key); }
 
-    void touch(int x, int y) { display().pointerPressed(x, y); display().pointerReleased(x, y); }
+    void touch(int x, int y) { pointerPressed(x, y); pointerReleased(x, y); }
 
     void pointerPressed(int x, int y) { display().pointerPressed(x, y); }
 
