@@ -11,6 +11,7 @@ import static zenlelix.game.pigshot.Phone.FIRE;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -105,20 +106,15 @@ public class RulesTest {
     @Test
     public void collisionsKillSlowSlipCollectSpeedUpAndCatchThePig() {
         phone.startInEnglish();
-        phone.toCatapult();
-        collide(12);
-        phone.await("+20 and a gas bar", f -> f.shows("+20") && f.image("/bar.png") != null && f.image("/bar.png").w == 7);
-        phone.press(DOWN);
-        phone.await("the boost of the launch spent", f -> f.speed() > 0 && f.speed() <= 6);
-        collide(16);
-        phone.await("+10 and a speed-up", f -> f.shows("+10") && f.speed() >= 14);
-        phone.await("the speed-up spent", f -> f.speed() > 0 && f.speed() <= 6);
-        collide(3);
-        phone.await("a slow-down", f -> f.speed() <= 2 && drew(f, SLOW));
-        collide(7);
-        phone.await("a slip", f -> f.speed() <= 2 && drew(f, SLIP));
-        collide(17);
-        Frame caught = phone.await("the pig caught", f -> f.speed() == 0);
+        Frame caught = null;
+        for (int round = 0; caught == null; round++) {
+            phone.toCatapult();
+            try {
+                caught = rollSlowSlipAndCatch();
+            } catch (KilledByTheField e) {
+                if (round == 4) throw e;
+            }
+        }
         for (int i = 0; i < 5; i++) {
             assertEquals(caught.number("Distance"), phone.frame().number("Distance"));
         }
@@ -130,6 +126,33 @@ public class RulesTest {
         collide(10);
         phone.await("+30 and no gas", f -> f.shows("+30") && f.image("/bar.png") == null);
     }
+
+    /** From the catapult, one launch through the collisions that leave the pig alive. */
+    private Frame rollSlowSlipAndCatch() {
+        collide(12);
+        await("+20 and a gas bar", f -> f.shows("+20") && f.image("/bar.png") != null && f.image("/bar.png").w == 7);
+        phone.press(DOWN);
+        await("the boost of the launch spent", f -> f.speed() > 0 && f.speed() <= 6);
+        collide(16);
+        await("+10 and a speed-up", f -> f.shows("+10") && f.speed() >= 14);
+        await("the speed-up spent", f -> f.speed() > 0 && f.speed() <= 6);
+        collide(3);
+        await("a slow-down", f -> f.speed() <= 2 && drew(f, SLOW));
+        collide(7);
+        await("a slip", f -> f.speed() <= 2 && drew(f, SLIP));
+        collide(17);
+        return await("the pig caught", f -> f.speed() == 0);
+    }
+
+    /** The field is random: an obstacle or animal of its own may kill the pig before a step is seen. */
+    private Frame await(String what, Predicate<Frame> condition) {
+        return phone.await(what, f -> {
+            if (f.shows(JobsTest.OVER)) throw new KilledByTheField();
+            return condition.test(f);
+        });
+    }
+
+    private static class KilledByTheField extends RuntimeException { }
 
     static final int[][] SLOW = {{68, 108}, {68, 157}, {130, 109}, {130, 146}, {122, 177}};
     static final int[][] SLIP = {{25, 0}, {25, 31}, {25, 54}, {24, 104}, {30, 172}};
