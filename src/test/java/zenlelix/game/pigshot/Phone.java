@@ -204,10 +204,13 @@ class Phone implements DisplayComponent {
 
     /** Ends a game still running, so that its loop does not paint over the next test. */
     void close() {
-        if (midlet != null && !ended()) {
+        long end = System.currentTimeMillis() + 5000;
+        while (midlet != null && !ended()) {
+            if (System.currentTimeMillis() > end) fail("the MIDlet did not end");
+            // again while it runs: run() clears a stop sent before its loop began
             canvas().stop();
             canvas().resume();
-            awaitEnd();
+            sleep(50);
         }
     }
 
