@@ -204,12 +204,14 @@ class Phone implements DisplayComponent {
 
     /** Ends a game still running, so that its loop does not paint over the next test. */
     void close() {
+        // the canvas taken once: the host may drop the MIDlet's display while it ends
+        pigCanvas canvas = midlet == null || ended() ? null : canvas();
         long end = System.currentTimeMillis() + 5000;
-        while (midlet != null && !ended()) {
+        while (canvas != null && !ended()) {
             if (System.currentTimeMillis() > end) fail("the MIDlet did not end");
             // again while it runs: run() clears a stop sent before its loop began
-            canvas().stop();
-            canvas().resume();
+            canvas.stop();
+            canvas.resume();
             sleep(50);
         }
     }
