@@ -20,7 +20,7 @@ public class CSound {
             m_Players[index] = Manager.createPlayer(getClass().getResourceAsStream(strFileSound), "audio/midi");
             m_Players[index].realize();
         } catch (Exception e) {
-            m_Players[index] = null;
+            deallocate(index);
         }
     }
 

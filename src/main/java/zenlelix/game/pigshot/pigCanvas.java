@@ -692,10 +692,9 @@ import javax.microedition.lcdui.game.Sprite;
                         Mens[0] = msg;
                         Mens = DivideCadena(Mens, 24,  1);
                         int posInfo_Y = getHeight()/2 - 30;
-                        mFont.drawString(g, Mens[0].trim(), getWidth()/2,posInfo_Y, getWidth(), true, true);
+                        for(int h=0; h<lineas; h++) {
+                        mFont.drawString(g, Mens[h].trim(), getWidth()/2,posInfo_Y, getWidth(), true, true);
                         posInfo_Y += 20*increase;
-                        if (Mens.length>1 && Mens[1] != null) {
-                        mFont.drawString(g, Mens[1].trim(), getWidth()/2,posInfo_Y, getWidth(), true, true);
                         }
                     }
                     //Final del tutorial
@@ -781,7 +780,7 @@ import javax.microedition.lcdui.game.Sprite;
 		}
 
 		//Carga de las imagenes del juego dentro del hilo
-		protected void update()
+		protected synchronized void update()
 		{
                     switch (getState())
                     {
@@ -1207,6 +1206,7 @@ import javax.microedition.lcdui.game.Sprite;
             //Muerte del cerdo
             private void diedPig()
             {
+                    if (effectId == 2) return; //Ya esta muerto
                     playSound((byte) 1, "/Game Over.mid");
                     vel = 0;
                     effectId = 2;
@@ -1613,7 +1613,11 @@ import javax.microedition.lcdui.game.Sprite;
                         mFont.drawString(g, texto.getText(23), 0, getHeight()-30*increase, getWidth(), true, true);
                         mFont.setFont(5);
                         mFont.drawString(g, texto.getText(25) + " " + score, getWidth()/2, getHeight()/2, getWidth(), true, true);
-                        if(score > highScore) highScore = score;
+                        if(score > highScore) {
+                            highScore = score;
+                            Bd_Games.borrartodo();
+                            Bd_Games.base(""+highScore);
+                        }
                         mFont.setFont(0);
                         mFont.drawString(g, texto.getText(24) + " " +highScore, getWidth()/2, getHeight()/2+20*increase, getWidth(), true, true);
 			vel = 0;//Para que se detenga el juego
@@ -1756,8 +1760,7 @@ import javax.microedition.lcdui.game.Sprite;
                                 case 3: //Ruso
                                     Idioma_Text = "/unicode_ru.txt";
                                     break;
-                                case 4: //Volver
-                                    Idioma_Text = "/unicode_en.txt";
+                                case 4: //Volver, sin cambiar el idioma
                                     break;
                             }//Final switch selecccionado menuPos
                             //Destruyo el contenedor del idioma anterior
@@ -2210,7 +2213,7 @@ import javax.microedition.lcdui.game.Sprite;
 	}
 		/////////////////////Manejo del juego//////////////////////
 
-		public void startAgain()
+		public synchronized void startAgain()
 		{
                     effectId = -1;
                     vel = 6;

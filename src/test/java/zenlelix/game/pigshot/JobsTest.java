@@ -4,7 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static zenlelix.game.pigshot.Phone.DOWN;
 import static zenlelix.game.pigshot.Phone.FIRE;
@@ -198,7 +197,7 @@ public class JobsTest {
         int best = over.number("Score");
         assertTrue("an item was collected", best - 2 * over.number("Distance") >= 19);
         assertTrue(over.shows("Score " + best) && over.shows("High score " + best));
-        assertNull(Phone.record("gamePigShot"));
+        assertEquals("kept at once, as the game may end here", "" + best, Phone.record("gamePigShot"));
         phone.press(FIRE);
         phone.await("Start");
         assertEquals("" + best, Phone.record("gamePigShot"));

@@ -120,8 +120,20 @@ public class RulesTest {
         }
         phone.press(DOWN);
         phone.await("the pig launched again", f -> f.speed() >= 10);
+        final int[] gameOverSongs = {0};
+        final CSound sound = new CSound() {
+            public void loadMIDI(String file, byte index) {
+                if (file.equals("/Game Over.mid")) gameOverSongs[0]++;
+                super.loadMIDI(file, index);
+            }
+        };
+        sound.initializeSound((byte) 4);
+        phone.act(f -> phone.canvas().m_Sound = sound);
         collide(20);
+        collide(19);
+        collide(19);
         phone.await("the pig dead", f -> f.shows(JobsTest.OVER) && f.speed() == 0);
+        assertEquals("the pig dies once, on a crate it stays on", 1, gameOverSongs[0]);
         phone.toCatapult();
         collide(10);
         phone.await("+30 and no gas", f -> f.shows("+30") && f.image("/bar.png") == null);
