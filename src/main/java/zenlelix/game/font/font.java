@@ -16,9 +16,17 @@ public class font implements fontModules{
 
     private static final String		fontBigYellow = FONT_FOLDER + "/" + "fonts_big_yellow.png";
     private static final String		fontBigWhite = FONT_FOLDER + "/" + "fonts_big_white.png";
+    private static final String		fontBigYellowBrown = FONT_FOLDER + "/" + "fonts_big_yellow_brown.png";
+    private static final String		fontBigWhiteGreen = FONT_FOLDER + "/" + "fonts_big_white_green.png";
+    private static final String		fontBigWhiteBrown = FONT_FOLDER + "/" + "fonts_big_white_brown.png";
+    private static final String		fontBigBlueWhite = FONT_FOLDER + "/" + "fonts_big_blue_white.png";
     
     private static final String		fontSmallWhite = FONT_FOLDER_SMALL + "/" + "fonts_small_white.png";
     private static final String		fontSmallYellow = FONT_FOLDER_SMALL + "/" + "fonts_small_yellow.png";
+    private static final String		fontSmallGrey = FONT_FOLDER_SMALL + "/" + "fonts_small_grey.png";
+    private static final String		fontSmallRedWhite = FONT_FOLDER_SMALL + "/" + "fonts_small_red_white.png";
+    private static final String		fontSmallWhiteGreen = FONT_FOLDER_SMALL + "/" + "fonts_small_white_green.png";
+    private static final String		fontSmallYellowBrown = FONT_FOLDER_SMALL + "/" + "fonts_small_yellow_brown.png";
     
     private Image				
     iFont, 
@@ -91,6 +99,16 @@ public class font implements fontModules{
             try {
                 iFontYellow = Image.createImage(fontBigYellow);
                 iFontWhite = Image.createImage(fontBigWhite);	
+                iFontYellowBrown = Image.createImage(fontBigYellowBrown);
+                iFontWhiteGreen = Image.createImage(fontBigWhiteGreen);
+                iFontWhiteBrown = Image.createImage(fontBigWhiteBrown);
+                iFontBlueWhite = Image.createImage(fontBigBlueWhite);
+                iFontGreySmall = Image.createImage(fontSmallGrey);
+                iFontRedWhiteSmall = Image.createImage(fontSmallRedWhite);
+                iFontWhiteGreenSmall = Image.createImage(fontSmallWhiteGreen);
+                iFontWhiteSmall = Image.createImage(fontSmallWhite);
+                iFontYellowBrownSmall = Image.createImage(fontSmallYellowBrown);
+                iFontYellowSmall = Image.createImage(fontSmallYellow);
                 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -2,6 +2,7 @@ package zenlelix.game.pigshot;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,6 +13,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.After;
 import org.junit.Test;
@@ -76,6 +80,27 @@ public class RulesTest {
         assertEquals("accented capitals stand higher", 48, firstY(letters, "À propos"));
         assertEquals("as do some Cyrillic letters", 48, firstY(letters, "Дистанция"));
         assertEquals(50, firstY(letters, "Play Game"));
+    }
+
+    @Test
+    public void everyFontColourDrawsFromItsOwnImage() {
+        phone.start();
+        font letters = new font(240, 320);
+        final Set<Image> images = new HashSet<Image>();
+        Graphics g = new Graphics() {
+            public void drawRegion(Image i, int sx, int sy, int w, int h, int t, int x, int y, int a) {
+                images.add(i);
+            }
+        };
+        for (int colour = 0; colour <= 5; colour++) {
+            letters.setFont(colour);
+            letters.drawString(g, "Pig", 0, 50, true);
+            letters.setFontSmall(colour);
+            letters.drawString(g, "Pig", 0, 70, false);
+        }
+        letters.drawCharSmall(g);
+        assertFalse(images.contains(null));
+        assertEquals(12, images.size());
     }
 
     private static int firstY(font letters, String text) {
