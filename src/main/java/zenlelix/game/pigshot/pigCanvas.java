@@ -2235,7 +2235,7 @@ import javax.microedition.lcdui.game.Sprite;
                     animal.setVisibleSheep(false);
                     animal.setVisibleWolf(false);
                     //Almacenar el punto mas alto
-                    if(score >= highScore) {
+                    if(score > highScore) {
                         highScore = score;
                         //Destruyo el contenedor del record
                         Bd_Games.borrartodo();
