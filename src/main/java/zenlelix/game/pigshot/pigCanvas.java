@@ -380,7 +380,7 @@ import javax.microedition.lcdui.game.Sprite;
 
                                 initialImages();
 
-                                setState(0);
+                                setState(STATE_INIT);
 
 				while(!bStop)
 				{
@@ -444,46 +444,46 @@ import javax.microedition.lcdui.game.Sprite;
 		{
                         switch (getState())
                         {
-                            case 0:
+                            case STATE_INIT:
                             {
                                 String [] data;
                                 String register = "-1";
                                 data = Bd_Idiom.registro();
                                 register = data[0];
                                 if ( register != null && !register.equals("-1")) {
-                                    setState(3);
+                                    setState(STATE_MAIN_MENU);
                                 }else {
-                                    setState(8);
+                                    setState(STATE_LANGUAGE);
                                 }
 
                                 break;
                             }
-                            case 2:
+                            case STATE_PLAY:
                                 paintStatePlay(g);
                                 break;
 
-                            case 3:
+                            case STATE_MAIN_MENU:
                                 paintStateMainMenu(g,4,Main_Menu,true);
                                 break;
 
-                            case 4:
+                            case STATE_INGAME_MENU:
                                 paintStateMainMenu(g,3,OptionsGame,false);
                                 break;
 
-                            case 5:
+                            case STATE_SHOW_RULE:
                                 paintStatePlay(g);
                                 paintStateShowRule(g);
                                 break;
 
-                            case 6:
+                            case STATE_ABOUT:
                                 paintStateAbout(g);
                                 break;
 
-                            case 7:
+                            case STATE_SETTINGS:
                                 paintStateMainMenu(g,3,Menu_Settings,true);
                                 break;
 
-                            case 8:
+                            case STATE_LANGUAGE:
                                 paintStateMainMenu(g,4,Menu_Languages,true);
                                 break;
                         }
@@ -512,7 +512,7 @@ import javax.microedition.lcdui.game.Sprite;
                     }
 
                     String info = texto.getText(options[index]);
-                    if (index == 1 && (getState()==7 || getState()==4)) {
+                    if (index == 1 && (getState()==STATE_SETTINGS || getState()==STATE_INGAME_MENU)) {
                         info = texto.getText(8) + " " + info;
                     }
                         mFont.drawString(g,info,centerX_Option,centerY_Option + (index*diff_Y+10*increase),ibutton.getWidth(),true,true);
@@ -636,7 +636,7 @@ import javax.microedition.lcdui.game.Sprite;
                     if (launchPig) {
                         paintPigMove(g);
                         spCatapult.nextFrame();
-                    }else if (getState() == 2 && spCatapult.isVisible()) {
+                    }else if (getState() == STATE_PLAY && spCatapult.isVisible()) {
                         //Si el catapult es visible
                         mFont.setFont(0);
                             if (spCatapult.getFrame() == 0) {
@@ -654,7 +654,7 @@ import javax.microedition.lcdui.game.Sprite;
                     //Barra de gas
                     paintGasBar(g);
                     //Pintando los datos de scores
-                    if (getState() == 2) {
+                    if (getState() == STATE_PLAY) {
                         mFont.setFont(5);
                         mFont.drawString(g, texto.getText(25), 0*increase, 5*increase, getWidth(), false, true);
                         mFont.setFont(0);
@@ -784,7 +784,7 @@ import javax.microedition.lcdui.game.Sprite;
 		{
                     switch (getState())
                     {
-                        case 1:
+                        case STATE_LOAD:
                             try {
                                 im_BackGround = Image.createImage(sBackGround);
                                 im_Tree = Image.createImage(sTree);
@@ -839,13 +839,13 @@ import javax.microedition.lcdui.game.Sprite;
                                 im_BackShowRule = Image.createImage("/gui/src_01/bkg1.png");
                                 im_ButtonStart = Image.createImage("/gui/src_01/button1_d.png");
                                 im_ButtonStartPressed = Image.createImage("/gui/src_01/button1_e.png");
-                                setState(5);
+                                setState(STATE_SHOW_RULE);
                             }catch(IOException e){ e.printStackTrace(); }
                             bgCenterY_2 = -im_BackGround.getHeight();
                             bgCenterY_3 = -im_BackGround.getHeight()*2;
                             waitTime(2,3000,5000);
                             break;
-                        case 2:
+                        case STATE_PLAY:
                             //Actualizando el sprite del cerdo
                             if (launchPig) { //Si ya se lanzo el cerdo
 
@@ -1649,34 +1649,34 @@ import javax.microedition.lcdui.game.Sprite;
                         keyCode = getReallyCode(gameAction,keyCode);
                         switch (getState())
                         {
-                            case 2:
+                            case STATE_PLAY:
                                 keyStatePlay(keyCode);
                                 break;
 
-                            case 3:
+                            case STATE_MAIN_MENU:
                                 keyStateMainMenu(keyCode);
                                 break;
 
-                            case 4:
+                            case STATE_INGAME_MENU:
                                 keyStateInGame(keyCode);
                                 break;
 
-                            case 5:
+                            case STATE_SHOW_RULE:
                                 if (keyCode == Canvas.KEY_NUM5 || keyCode == -5) {
                                     effectId = -1;
-                                    setState(2);
+                                    setState(STATE_PLAY);
                                 }
                                 break;
 
-                            case 6:
+                            case STATE_ABOUT:
                                 keyStateAbout(keyCode);
                                 break;
 
-                            case 7:
+                            case STATE_SETTINGS:
                                 keyStateSettings(keyCode);
                                 break;
 
-                            case 8:
+                            case STATE_LANGUAGE:
                                 keyStateLanguage(keyCode);
                                 break;
                         }
@@ -1687,14 +1687,14 @@ import javax.microedition.lcdui.game.Sprite;
                     switch (keyCode) {
                         case -5:
                         case Canvas.KEY_NUM5:
-                            setState(3);
+                            setState(STATE_MAIN_MENU);
                             break;
                     }
 
                     //Con las teclas derecha o izquierda se regresa al menu principal
                         if (isRightSoftkeyPressed(keyCode,getGameAction(keyCode))  || isLeftSoftkeyPressed(keyCode,getGameAction(keyCode)))
                         {
-                            setState(3);
+                            setState(STATE_MAIN_MENU);
                         }
                 }
 
@@ -1708,7 +1708,7 @@ import javax.microedition.lcdui.game.Sprite;
                             switch (menuPos)
                             {
                                 case 0: //Language
-                                    setState(8);
+                                    setState(STATE_LANGUAGE);
                                     menuPos = 0;
                                     break;
                                 case 1: //Sound
@@ -1716,7 +1716,7 @@ import javax.microedition.lcdui.game.Sprite;
                                     Menu_Settings[1] = OptionsGame[1] = soundOp ? 10 : 11;
                                     break;
                                 case 2: //Volver
-                                    setState(3);
+                                    setState(STATE_MAIN_MENU);
                                     menuPos = 0;
                                     break;
                             }
@@ -1769,7 +1769,7 @@ import javax.microedition.lcdui.game.Sprite;
                             
                             //Al idioma ya cambiado debo recrear la instancia y inicializar los todos los textos del juego
                             Inicializa_Texto();
-                            setState(3);
+                            setState(STATE_MAIN_MENU);
                             menuPos = 0;
                             break;
 
@@ -1841,13 +1841,13 @@ import javax.microedition.lcdui.game.Sprite;
                         break;
 
                         case 6:
-                                setState(4);
+                                setState(STATE_INGAME_MENU);
                         break;
 
                     }//Final del switch en los eventos
 
                     if (isRightSoftkeyPressed(keyCode,getGameAction(keyCode))  || isLeftSoftkeyPressed(keyCode,getGameAction(keyCode))) {
-                        setState(4);
+                        setState(STATE_INGAME_MENU);
                     }
                 }
                 
@@ -1881,7 +1881,7 @@ import javax.microedition.lcdui.game.Sprite;
                                     switch (menuPos)
                                     {
                                         case 0: //Reanudar
-                                            setState(2);
+                                            setState(STATE_PLAY);
                                         break;
                                         
                                         case 1: //Sound
@@ -1934,17 +1934,17 @@ import javax.microedition.lcdui.game.Sprite;
                                     switch (menuPos)
                                     {
                                         case 0: //New Game
-                                            setState(1);
+                                            setState(STATE_LOAD);
                                             menuPos = 0;
                                         break;
 
                                         case 1: //SETTINGS
-                                            setState(7);
+                                            setState(STATE_SETTINGS);
                                             menuPos = 0;
                                         break;
 
                                         case 2: //ABOUT
-                                            setState(6);
+                                            setState(STATE_ABOUT);
                                             menuPos = 0;
                                         break;
 
@@ -1963,7 +1963,7 @@ import javax.microedition.lcdui.game.Sprite;
                     keyCode = getReallyCode(gameAction,keyCode);
                     switch (getState())
                     {
-                        case 2:
+                        case STATE_PLAY:
                             switch (keyCode)
                             {
                                 case Canvas.KEY_NUM8:
@@ -2009,25 +2009,25 @@ import javax.microedition.lcdui.game.Sprite;
 		    {
                         switch (getState())
                         {
-                            case 3:
+                            case STATE_MAIN_MENU:
                                 touchStateInGameMenu(x, y, 4);
                                 break;
-                            case 2:
+                            case STATE_PLAY:
                                 touchStatePlay(x, y);
                                 break;
-                            case 4:
+                            case STATE_INGAME_MENU:
                                 touchStateInGameMenu(x, y, 3);
                                 break;
-                            case 6:
+                            case STATE_ABOUT:
                                 touchStateAbout(x, y);
                                 break;
-                            case 7:
+                            case STATE_SETTINGS:
                                 touchStateInGameMenu(x, y, 3);
                                 break;
-                            case 8:
+                            case STATE_LANGUAGE:
                                 touchStateInGameMenu(x, y, 4);
                                 break;
-                            case 5:
+                            case STATE_SHOW_RULE:
                                 touchStateShowRule(x, y);
                                 break;
                         }
@@ -2089,7 +2089,7 @@ import javax.microedition.lcdui.game.Sprite;
                         int posY = 0;
                         if (x>(posX) && x<=(posX+iHudPause.getWidth()) ) {
                             if (y>=(posY) && y<=(posY+iHudPause.getHeight()) ) {
-                                setState(4);
+                                setState(STATE_INGAME_MENU);
                             }
                         }
                     }//Final del dizzy
@@ -2126,7 +2126,7 @@ import javax.microedition.lcdui.game.Sprite;
                         if (y<posY || y>posY+iButtonOn.getHeight()) {
                             return;
                         }
-                        setState(3);
+                        setState(STATE_MAIN_MENU);
                     }
 
                     private void touchStateShowRule(int x , int y)
@@ -2137,7 +2137,7 @@ import javax.microedition.lcdui.game.Sprite;
 
                          if (x > posX && x < posX + im_ButtonStartPressed.getWidth() && y > posY && y < posY + im_ButtonStartPressed.getHeight())
                         {
-                            setState(2); 
+                            setState(STATE_PLAY); 
                         }
                     }
 
@@ -2146,7 +2146,7 @@ import javax.microedition.lcdui.game.Sprite;
 	{
                 switch (getState())
                 {
-                    case 2:
+                    case STATE_PLAY:
                         if(effectId != 2) {
                             if(launchPig)
                             {
@@ -2181,7 +2181,7 @@ import javax.microedition.lcdui.game.Sprite;
 	{
                 switch (getState())
                 {
-                    case 2:
+                    case STATE_PLAY:
                         if(effectId != 2) {
                             if(!launchPig)
                             {
@@ -2255,7 +2255,7 @@ import javax.microedition.lcdui.game.Sprite;
                         stepTutorial = 0;
                         contStepTuto = 0;
                     }
-                    setState(5);
+                    setState(STATE_SHOW_RULE);
 		 }
 
 
