@@ -822,7 +822,7 @@ import javax.microedition.lcdui.game.Sprite;
                                 lm.append(spPigs);
                                 im_CatBack = Image.createImage(sCatBack);
                                 catapultX = getWidth()/2 - im_CatBack.getWidth()/2; //Posicion inicial del catapult
-                                objVec.addElement(new pigObjects(im_CatBack, getWidth(), getHeight(), catapultX, pigY, 17));
+                                objVec.addElement(new pigObjects(im_CatBack, getWidth(), getHeight(), catapultX, pigY, CATAPULT));
                                 spCatapult.setVisible(true);
                                 spCatapult.setPosition(catapultX, pigY);
 
@@ -881,14 +881,14 @@ import javax.microedition.lcdui.game.Sprite;
                     if(((pigObjects)treeVec.lastElement()).getPosY()>-40)
                     {
                             if(isFinishedWaitTime(2)){
-                                treeVec.addElement(new pigObjects(im_Barrier_Fence, getWidth(), getHeight(), 2, -im_Barrier_Fence.getHeight(), 9));
-                                treeVec.addElement(new pigObjects(im_Barrier_Fence, getWidth(), getHeight(), getWidth()-35, -im_Barrier_Fence.getHeight(), 9));
+                                treeVec.addElement(new pigObjects(im_Barrier_Fence, getWidth(), getHeight(), 2, -im_Barrier_Fence.getHeight(), FENCE));
+                                treeVec.addElement(new pigObjects(im_Barrier_Fence, getWidth(), getHeight(), getWidth()-35, -im_Barrier_Fence.getHeight(), FENCE));
                                 waitTime(2,16000,25000);
                                 wasFenceAdded = true;
                             }else{
-                                treeVec.addElement(new pigObjects(im_Tree, getWidth(), getHeight(), -posTree_X, -im_Tree.getHeight(), 1));
+                                treeVec.addElement(new pigObjects(im_Tree, getWidth(), getHeight(), -posTree_X, -im_Tree.getHeight(), TREE1));
                                 posTree_X = getRandomRange(getWidth()-70,getWidth()-20);
-                                treeVec.addElement(new pigObjects(im_Tree, getWidth(), getHeight(), posTree_X, -im_Tree.getHeight(), 1));
+                                treeVec.addElement(new pigObjects(im_Tree, getWidth(), getHeight(), posTree_X, -im_Tree.getHeight(), TREE1));
                             }
                     }
 
@@ -913,15 +913,15 @@ import javax.microedition.lcdui.game.Sprite;
 		//Para crear en la posicion definida los tree
 		public void createTrees()
 		{
-                    treeVec.addElement(new pigObjects(im_Tree, getWidth(), getHeight(), posTree_X, 120, 0));
-                    treeVec.addElement(new pigObjects(im_Tree, getWidth(), getHeight(), getWidth()+posTree_X, 120, 0));
+                    treeVec.addElement(new pigObjects(im_Tree, getWidth(), getHeight(), posTree_X, 120, TREE));
+                    treeVec.addElement(new pigObjects(im_Tree, getWidth(), getHeight(), getWidth()+posTree_X, 120, TREE));
 
                     //Filas de arboles separadas 30 pixeles hacia arriba
                     for(treeRow = 1; treeRow < 7; treeRow++)
                     {
                         posTree_X = getRandomRange(10,40);
-                        treeVec.addElement(new pigObjects(im_Tree, getWidth(), getHeight(), -posTree_X, 120-treeRow*30, 1));
-                        treeVec.addElement(new pigObjects(im_Tree, getWidth(), getHeight(), getWidth()-posTree_X, 120-treeRow*30, 1));
+                        treeVec.addElement(new pigObjects(im_Tree, getWidth(), getHeight(), -posTree_X, 120-treeRow*30, TREE1));
+                        treeVec.addElement(new pigObjects(im_Tree, getWidth(), getHeight(), getWidth()-posTree_X, 120-treeRow*30, TREE1));
                     }
 		}
 
@@ -939,44 +939,44 @@ import javax.microedition.lcdui.game.Sprite;
                         if (stepTutorial == 0) {//Aparecen los primeros items
                             int i = getRandomRange(0,5);
                             if (i == 0) {
-                                imageID = 15;
+                                imageID = FEATHER;
                                 obj = im_Feather;
                             }else if (i == 1) {
-                                imageID = 13;
+                                imageID = BEAN;
                                 obj = im_Bean;
                             }else if (i == 2) {
-                                imageID = 10;
+                                imageID = STAR;
                                 obj = im_Star;
                             }else if (i == 3) {
-                                imageID = 12;
+                                imageID = APPLE;
                                 obj = im_Apple;
                             }else if (i == 4) {
-                                imageID = 14;
+                                imageID = CABBAGE;
                                 obj = im_Cabbage;
                             }else if (i == 5) {
-                                imageID = 15;
+                                imageID = FEATHER;
                                 obj = im_Feather;
                             }
                         }//Final step_0
                         else if (stepTutorial == 2) {//Aparece el segundo tipo de items
                             int i = getRandomRange(0,5);
                             if (i == 0) {
-                                imageID = 19;
+                                imageID = WOODEN_CRATE;
                                 obj = im_WoodenCrate;
                             }else if (i == 1) {
-                                imageID = 7;
+                                imageID = PUDDLE;
                                 obj = im_Puddle;
                             }else if (i == 2) {
-                                imageID = 3;
+                                imageID = LOG;
                                 obj = im_Log;
                             }else if (i == 3) {
-                                imageID = 19;
+                                imageID = WOODEN_CRATE;
                                 obj = im_WoodenCrate;
                             }else if (i == 4) {
-                                imageID = 5;
+                                imageID = HAYSTACK;
                                 obj = im_Haystack;
                             }else if (i == 5) {
-                                imageID = 7;
+                                imageID = PUDDLE;
                                 obj = im_Puddle;
                             }
                         }//Final step_2
@@ -1015,13 +1015,13 @@ import javax.microedition.lcdui.game.Sprite;
                         for(index = objVec.size()-1; index >=0; index--)
                         {
                             ((pigObjects)objVec.elementAt(index)).updateObjects(vel);
-                            if (((pigObjects)objVec.elementAt(index)).getID() == 17) {
+                            if (((pigObjects)objVec.elementAt(index)).getID() == CATAPULT) {
                                 catapultY = ((pigObjects)objVec.elementAt(index)).getPosY();
                                 spCatapult.setPosition(catapultX , catapultY);
                             }
                             if(((pigObjects)objVec.elementAt(index)).destroyObject())
                             {
-                                if (((pigObjects)objVec.elementAt(index)).getID() == 17) {
+                                if (((pigObjects)objVec.elementAt(index)).getID() == CATAPULT) {
                                     spCatapult.setVisible(false);
                                 }
                                 objVec.removeElementAt(index);
@@ -1048,7 +1048,7 @@ import javax.microedition.lcdui.game.Sprite;
                             levelUser++;
                             road = 0; //Reinicio
                             isCatapult = true;
-                            imageID = 17;
+                            imageID = CATAPULT;
                             obj = im_CatBack;
                         }else {
                             obj = getObject();
@@ -1065,11 +1065,11 @@ import javax.microedition.lcdui.game.Sprite;
                             spCatapult.setVisible(true);
                             spCatapult.setPosition(catapultX , catapultY);
                         }else {
-                            if (imageID == 17) {
+                            if (imageID == CATAPULT) {
                                 obj = getObject();
                             }
                             //Para el objeto 4 se acorta el rango y
-                            if (imageID == 4) {
+                            if (imageID == RAIL) {
                                 pos_Y = getRandomRange(rangeMin_Y,rangeMax_Y-30);
                             }else {
                                 pos_Y = getRandomRange(rangeMin_Y,rangeMax_Y);
@@ -1108,14 +1108,14 @@ import javax.microedition.lcdui.game.Sprite;
                             for(index = objVec.size()-1; index >=0; index--)
                             {
                                 ((pigObjects)objVec.elementAt(index)).updateObjects(vel);
-                                if (((pigObjects)objVec.elementAt(index)).getID() == 17) {
+                                if (((pigObjects)objVec.elementAt(index)).getID() == CATAPULT) {
                                         catapultY = ((pigObjects)objVec.elementAt(index)).getPosY();
                                         spCatapult.setPosition(catapultX , catapultY);
                                 }
                                 if(((pigObjects)objVec.elementAt(index)).destroyObject())
                                 {
                                 //Oculta el catapult pero el vector ya lo elimian
-                                if (((pigObjects)objVec.elementAt(index)).getID() == 17) {
+                                if (((pigObjects)objVec.elementAt(index)).getID() == CATAPULT) {
                                     spCatapult.setVisible(false);
                                 }
                                 objVec.removeElementAt(index);
@@ -1278,14 +1278,14 @@ import javax.microedition.lcdui.game.Sprite;
                     {
                             int id = ((pigObjects)objVec.elementAt(index)).getID();
                             //Datos del objeto y del sprite
-                            if (id != 17 && spPigs.collidesWith(((pigObjects)objVec.elementAt(index)).getObject(),
+                            if (id != CATAPULT && spPigs.collidesWith(((pigObjects)objVec.elementAt(index)).getObject(),
                                  ((pigObjects)objVec.elementAt(index)).getPosX(),((pigObjects)objVec.elementAt(index)).getPosY(), true)) {
                                 //Guarda los datos sobre la posicion obtenida luego de la colision
 				effectX = ((pigObjects)objVec.elementAt(index)).getPosX();
 				effectY = ((pigObjects)objVec.elementAt(index)).getPosY();
                                 actionCollision(id,index,effectX,effectY);
 				objId = index;
-                            }else if (id == 17) { //Caso especial del catapult
+                            }else if (id == CATAPULT) { //Caso especial del catapult
                                     if (collisionNormal(spPigs.getX(), spPigs.getY(), spPigs.getWidth(), spPigs.getHeight(),
 			 ((pigObjects)objVec.elementAt(index)).getPosX(), ((pigObjects)objVec.elementAt(index)).getPosY(),((pigObjects)objVec.elementAt(index)).getObject())) {
                                         vel = 0;
@@ -1303,12 +1303,12 @@ import javax.microedition.lcdui.game.Sprite;
                         //Comprobando las colisiones con los animalitos
                         if (animal.spSheep().isVisible()) {
                             if (spPigs.collidesWith(animal.spSheep(), true)) {
-                                actionCollision(20,-1,0,0);
+                                actionCollision(ANIMAL_SHEEP,-1,0,0);
                             }
                         }
                         if (animal.spWolf().isVisible()) {
                             if (spPigs.collidesWith(animal.spWolf(), true)) {
-                                actionCollision(21,-1,0,0);
+                                actionCollision(ANIMAL_WOLF,-1,0,0);
                             }
                         }
 		        //Colisiones con los tree
@@ -1326,15 +1326,15 @@ import javax.microedition.lcdui.game.Sprite;
 		{
 			switch(id)
 			{
-			case 2:
-			case 4:
-			case 18:
-			case 19:
+			case STONE:
+			case RAIL:
+			case TRACTOR:
+			case WOODEN_CRATE:
 				diedPig();
 			    break;
-			case 3:
-			case 5:
-			case 6:
+			case LOG:
+			case HAYSTACK:
+			case SHRUB:
 				if (effectId != 2) {
                                 vel = 2*increase;
                                 pigEfx.setVisible(true);
@@ -1343,7 +1343,7 @@ import javax.microedition.lcdui.game.Sprite;
                                 effectId = 3;
                                 }
                             break;
-                            case 7://Charco
+                            case PUDDLE://Charco
                             if (effectId != 2) {
                                 vel = 2*increase;
                                 pigEfx.setVisible(true);
@@ -1352,11 +1352,11 @@ import javax.microedition.lcdui.game.Sprite;
                                 effectId = 4;
                             }
                             break;
-                            case 8:
-			case 12:
-			case 13:
-                            case 14:
-			case 15:
+                            case MUSHROOM:
+			case APPLE:
+			case BEAN:
+                            case CABBAGE:
+			case FEATHER:
 				//Proceso de recoleccion
 				if(gas + 7*increase <= im_Bar.getWidth()) gas += 7*increase;
 				objVec.removeElementAt(element);
@@ -1364,13 +1364,13 @@ import javax.microedition.lcdui.game.Sprite;
 				animationPoing.addElement(new Bonus(20,"+20",posX,posY));
                                 extraPoint += 20;
 				break;
-			case 10:
-                        case 11:
+			case STAR:
+                        case COIN:
 				objVec.removeElementAt(element);
                                 animationPoing.addElement(new Bonus(30,"+30",posX,posY));
                                 extraPoint += 30;
 				break;
-			case 16:
+			case SPEED:
 				isSpeedUp = true; //se activa el gas
 				objVec.removeElementAt(element);
 				vel += 10;
@@ -1378,7 +1378,7 @@ import javax.microedition.lcdui.game.Sprite;
                         	animationPoing.addElement(new Bonus(10,"+10",posX,posY));
                                 extraPoint += 10;
 				break;
-			case 17:
+			case CATAPULT:
 				//El cerdo cae en el catapult
 				vel = 0;
 				effectId = 5;
@@ -1386,8 +1386,8 @@ import javax.microedition.lcdui.game.Sprite;
 				spPigs.setPosition(catapultX + 32 , catapultY - 2 );
 				launchPig = false;
 				break;
-			case 20:
-			case 21:
+			case ANIMAL_SHEEP:
+			case ANIMAL_WOLF:
                                 diedPig();
 				break;
 			default:
@@ -1470,107 +1470,107 @@ import javax.microedition.lcdui.game.Sprite;
 			index = getRandomRange(0,100);
 			if (index < 7 )
 			{
-			    imageID = 15;
+			    imageID = FEATHER;
 			    return im_Feather;
 			}
 			else if (index < 15 )
 			{
 			    if (levelUser > 1) {
-                            imageID = 18;
+                            imageID = TRACTOR;
                             return im_Tractor;
                             }
-                            imageID = 13;
+                            imageID = BEAN;
                             return im_Bean;
 			}
                         else if (index < 25)
                         {
-                            imageID = 7;
+                            imageID = PUDDLE;
                             return im_Puddle;
                         }
 			else if (index < 30 )
 			{
 			    if (levelUser > 1) {
-                            imageID = 19;
+                            imageID = WOODEN_CRATE;
                             return im_WoodenCrate;
                             }
-                            imageID = 10;
+                            imageID = STAR;
                             return im_Star;
         		}
         	       else if (index < 35)
 		       {
 		               if (levelUser > 0) {
-                           imageID = 7;
+                           imageID = PUDDLE;
                            return im_Puddle;
                            }else{
-                           imageID = 15;
+                           imageID = FEATHER;
                            return im_Feather;
                            }
 		       }
                        else if (index < 40)
 		       {
-		            imageID = 16;
+		            imageID = SPEED;
 		            return im_Speed;
 		       }
 		       else if (index < 45)
 		       {
-		       	    imageID = 3;
+		       	    imageID = LOG;
                             return im_Log;
 		       }
 
 			else if (index < 55 )
 			{
-                            imageID = 10;
+                            imageID = STAR;
 			    return im_Star;
 			}
 
 			else if (index < 60 )
 			{
-			    imageID = 14;
+			    imageID = CABBAGE;
 			    return im_Cabbage;
 			}
 
 			else if (index < 65 )
 			{
-			    imageID = 13;
+			    imageID = BEAN;
 			    return im_Bean;
 			}
 
 			else if (index < 73 )
 			{
-			    imageID = 12;
+			    imageID = APPLE;
 			    return im_Apple;
 			}
 
 			else if (index < 80 )
 			{
-			    imageID = 15;
+			    imageID = FEATHER;
 			    return im_Feather;
 			}
 			else if (index < 85 )
 			{
 			    if (levelUser > 1) {
-                           imageID = 18;
+                           imageID = TRACTOR;
                            return im_Tractor;
                            }
-                           imageID = 14;
+                           imageID = CABBAGE;
 			    return im_Cabbage;
 			}
 
 			else if (index < 95)
 			{
 			    if (levelUser > 0) {
-                            imageID = 19;
+                            imageID = WOODEN_CRATE;
                             return im_WoodenCrate;
                             }
-                            imageID = 13;
+                            imageID = BEAN;
                             return im_Bean;
 			}
 			else if (levelUser > 5)
 			{
-                        imageID = 5;
+                        imageID = HAYSTACK;
                         return im_Haystack;
                         }
-                        imageID = 13;
+                        imageID = BEAN;
                         return im_Bean;
 		}
 
@@ -2228,7 +2228,7 @@ import javax.microedition.lcdui.game.Sprite;
                     spPigs.setPosition(pigX-spPigs.getWidth()/2, pigY);
                     //ubicacion del objeto
                     catapultX = getWidth()/2 - im_CatBack.getWidth()/2; //Posicion inicial del catapult
-                    objVec.addElement(new pigObjects(im_CatBack, getWidth(), getHeight(), catapultX, pigY, 17));
+                    objVec.addElement(new pigObjects(im_CatBack, getWidth(), getHeight(), catapultX, pigY, CATAPULT));
                     spCatapult.setVisible(true);
                     spCatapult.setPosition(catapultX, pigY);
                     //Actualizando la informacion sobre los animalitos
