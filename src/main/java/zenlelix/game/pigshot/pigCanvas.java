@@ -321,7 +321,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 		                //Cargando los efectos del juego
 		                sEffects = "/effects.png";
-		                effectId = -1; //Apagado
+		                effectId = NO_ACTION; //Apagado
 		                effectX = 0;
 		                effectY = 0;
 		                objId = -1;
@@ -669,7 +669,7 @@ import javax.microedition.lcdui.game.Sprite;
                     }
 
                     //Dibujando el tutorial, muestra info adicional para el jugador
-                    if (effectId != 2 && tutorialActive)
+                    if (effectId != CRASH && tutorialActive)
                     {
                         mFont.setFont(0);
                         String msg = "";
@@ -1142,17 +1142,17 @@ import javax.microedition.lcdui.game.Sprite;
                     if (pigEfx.isVisible()) {
                             switch (effectId)
                             {
-                                case 1:
+                                case FART:
                                     spPigs.setFrame(0);
                                     pigEfx.paintAnimFart(g, spPigs.getX()+ spPigs.getWidth()/2  , spPigs.getY()+spPigs.getHeight());
                                     break;
-                                case 2:
+                                case CRASH:
                                     pigEfx.paintAnimDizzy(g, spPigs.getX(), spPigs.getY());
                                     break;
-                                case 3:
+                                case SLOW_DOWN:
                                     pigEfx.paintAnimSlowDown(g, effectX, effectY);
                                     break;
-                                case 4:
+                                case POOL_SLIP:
                                     pigEfx.paintAnimSlip(g, effectX + 20*increase, effectY);
                                     break;
                             }
@@ -1206,10 +1206,10 @@ import javax.microedition.lcdui.game.Sprite;
             //Muerte del cerdo
             private void diedPig()
             {
-                    if (effectId == 2) return; //Ya esta muerto
+                    if (effectId == CRASH) return; //Ya esta muerto
                     playSound((byte) 1, "/Game Over.mid");
                     vel = 0;
-                    effectId = 2;
+                    effectId = CRASH;
                     pigEfx.setVisible(true);
                     spPigs.setFrameSequence(kDeadSequence);
                     road = 0;
@@ -1289,7 +1289,7 @@ import javax.microedition.lcdui.game.Sprite;
                                     if (collisionNormal(spPigs.getX(), spPigs.getY(), spPigs.getWidth(), spPigs.getHeight(),
 			 ((pigObjects)objVec.elementAt(index)).getPosX(), ((pigObjects)objVec.elementAt(index)).getPosY(),((pigObjects)objVec.elementAt(index)).getObject())) {
                                         vel = 0;
-                                        effectId = 5;
+                                        effectId = CATAPULT_LAUNCH;
                                         spPigs.setFrame(0);
                                         pigX = catapultX + im_CatBack.getWidth()/2 - spPigs.getWidth()/2;
                                         spPigs.setPosition(pigX, catapultY);
@@ -1335,21 +1335,21 @@ import javax.microedition.lcdui.game.Sprite;
 			case LOG:
 			case HAYSTACK:
 			case SHRUB:
-				if (effectId != 2) {
+				if (effectId != CRASH) {
                                 vel = 2*increase;
                                 pigEfx.setVisible(true);
-                                if (effectId != 3) {
+                                if (effectId != SLOW_DOWN) {
                                 }
-                                effectId = 3;
+                                effectId = SLOW_DOWN;
                                 }
                             break;
                             case PUDDLE://Charco
-                            if (effectId != 2) {
+                            if (effectId != CRASH) {
                                 vel = 2*increase;
                                 pigEfx.setVisible(true);
-                                if (effectId != 4) {
+                                if (effectId != POOL_SLIP) {
                                 }
-                                effectId = 4;
+                                effectId = POOL_SLIP;
                             }
                             break;
                             case MUSHROOM:
@@ -1381,7 +1381,7 @@ import javax.microedition.lcdui.game.Sprite;
 			case CATAPULT:
 				//El cerdo cae en el catapult
 				vel = 0;
-				effectId = 5;
+				effectId = CATAPULT_LAUNCH;
 				spPigs.setFrame(0);
 				spPigs.setPosition(catapultX + 32 , catapultY - 2 );
 				launchPig = false;
@@ -1438,7 +1438,7 @@ import javax.microedition.lcdui.game.Sprite;
 				g.drawRegion(im_Bar,im_Bar.getWidth()-gas,0,gas,im_Bar.getHeight(),0,getWidth()-gas,getHeight()-im_Bar.getHeight(),0);
                                 //Cuando no ocurre la colision
                                 int posInfo_Y, posInfo_X;
-				if (effectId != 2) {
+				if (effectId != CRASH) {
                                     mFont.setFont(0);
                                     posInfo_Y = getHeight() - 40*increase;
                                     posInfo_X = getWidth() - 80*increase;
@@ -1606,7 +1606,7 @@ import javax.microedition.lcdui.game.Sprite;
 
     		public void checkGameOver(Graphics g)
     		{
-                    if (effectId == 2)
+                    if (effectId == CRASH)
                     {
                         g.drawImage(iGameOver,(getWidth()-iGameOver.getWidth())/2,50,0);
                         mFont.setFont(0);
@@ -1663,7 +1663,7 @@ import javax.microedition.lcdui.game.Sprite;
 
                             case STATE_SHOW_RULE:
                                 if (keyCode == Canvas.KEY_NUM5 || keyCode == -5) {
-                                    effectId = -1;
+                                    effectId = NO_ACTION;
                                     setState(STATE_PLAY);
                                 }
                                 break;
@@ -1798,7 +1798,7 @@ import javax.microedition.lcdui.game.Sprite;
                     {
                         case -5: //Reiniciar o usar el gas del cerdo
                         case Canvas.KEY_NUM5:
-                            if (effectId == 2) {
+                            if (effectId == CRASH) {
                                 startAgain();
                             }else {
                                 if (tutorialActive && stepTutorial == 1) {
@@ -1808,21 +1808,21 @@ import javax.microedition.lcdui.game.Sprite;
                                 {
                                     //Encendiendo el efecto del mal olor
                                     pigEfx.setVisible(true);
-                                    effectId = 1;
+                                    effectId = FART;
                                 }
                             }
                         break;
 
                         case Canvas.KEY_NUM6:
                         case -4: //Movimiento a la derecha
-                            if (effectId != 2) {
+                            if (effectId != CRASH) {
                                 dir = 2;
                             }
                         break;
 
                         case Canvas.KEY_NUM4:
                         case -3: //Movimiento a la izquierda
-                            if (effectId != 2) {
+                            if (effectId != CRASH) {
                                 dir = 1;
                             }
                         break;
@@ -1998,7 +1998,7 @@ import javax.microedition.lcdui.game.Sprite;
                     switch (keyCode)
                     {
                         case Canvas.KEY_NUM5:
-                            if (effectId == 5) {
+                            if (effectId == CATAPULT_LAUNCH) {
                             }
                     }
 
@@ -2065,7 +2065,7 @@ import javax.microedition.lcdui.game.Sprite;
                 //touch para jugar
 		    private void touchStatePlay(int x , int y)
 		{
-		    if(effectId != 2) {
+		    if(effectId != CRASH) {
                         //Si el lanzamiento del cerdo es false, es decir no esta en movimiento
                         if (!launchPig) {
                             //Reiniciando las posibilidades del jugador lo cual me permite jugarla en el catapult
@@ -2147,7 +2147,7 @@ import javax.microedition.lcdui.game.Sprite;
                 switch (getState())
                 {
                     case STATE_PLAY:
-                        if(effectId != 2) {
+                        if(effectId != CRASH) {
                             if(launchPig)
                             {
                                 flagTouched = true;
@@ -2182,7 +2182,7 @@ import javax.microedition.lcdui.game.Sprite;
                 switch (getState())
                 {
                     case STATE_PLAY:
-                        if(effectId != 2) {
+                        if(effectId != CRASH) {
                             if(!launchPig)
                             {
                                 if(canPull)
@@ -2215,7 +2215,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 		public synchronized void startAgain()
 		{
-                    effectId = -1;
+                    effectId = NO_ACTION;
                     vel = 6;
                     pigEfx.setVisible(false);
                     spPigs.setFrameSequence(kRollingSequence);
