@@ -294,18 +294,18 @@ import javax.microedition.lcdui.game.Sprite;
 		                pigDistance = 0;
 		                score = 0;
 
-		                timeToWait = new long[5];
-		                lastTime = new long[5];
-		                timeToWait[0] = 1;
-		                timeToWait[1] = 1;
-		                timeToWait[2] = 1;
-                                timeToWait[3] = 1;
-                                timeToWait[4] = 1;
-		                lastTime[0] = System.currentTimeMillis();
-		                lastTime[1] = System.currentTimeMillis();
-		                lastTime[2] = System.currentTimeMillis();
-		                lastTime[3] = System.currentTimeMillis();
-                                lastTime[4] = System.currentTimeMillis();
+		                timeToWait = new long[TOTAL_TIME];
+		                lastTime = new long[TOTAL_TIME];
+		                timeToWait[TIME_STARS] = 1;
+		                timeToWait[TIME_OBJECTS] = 1;
+		                timeToWait[TIME_FENCE] = 1;
+                                timeToWait[TIME_DECREASE_SPEED] = 1;
+                                timeToWait[TIME_ADD_ANIMAL] = 1;
+		                lastTime[TIME_STARS] = System.currentTimeMillis();
+		                lastTime[TIME_OBJECTS] = System.currentTimeMillis();
+		                lastTime[TIME_FENCE] = System.currentTimeMillis();
+		                lastTime[TIME_DECREASE_SPEED] = System.currentTimeMillis();
+                                lastTime[TIME_ADD_ANIMAL] = System.currentTimeMillis();
 
 		                gas = 0;
 
@@ -843,7 +843,7 @@ import javax.microedition.lcdui.game.Sprite;
                             }catch(IOException e){ e.printStackTrace(); }
                             bgCenterY_2 = -im_BackGround.getHeight();
                             bgCenterY_3 = -im_BackGround.getHeight()*2;
-                            waitTime(2,3000,5000);
+                            waitTime(TIME_FENCE,3000,5000);
                             break;
                         case STATE_PLAY:
                             //Actualizando el sprite del cerdo
@@ -880,10 +880,10 @@ import javax.microedition.lcdui.game.Sprite;
                     posTree_X = getRandomRange(10,40);
                     if(((pigObjects)treeVec.lastElement()).getPosY()>-40)
                     {
-                            if(isFinishedWaitTime(2)){
+                            if(isFinishedWaitTime(TIME_FENCE)){
                                 treeVec.addElement(new pigObjects(im_Barrier_Fence, getWidth(), getHeight(), 2, -im_Barrier_Fence.getHeight(), FENCE));
                                 treeVec.addElement(new pigObjects(im_Barrier_Fence, getWidth(), getHeight(), getWidth()-35, -im_Barrier_Fence.getHeight(), FENCE));
-                                waitTime(2,16000,25000);
+                                waitTime(TIME_FENCE,16000,25000);
                                 wasFenceAdded = true;
                             }else{
                                 treeVec.addElement(new pigObjects(im_Tree, getWidth(), getHeight(), -posTree_X, -im_Tree.getHeight(), TREE1));
@@ -981,7 +981,7 @@ import javax.microedition.lcdui.game.Sprite;
                             }
                         }//Final step_2
 
-                        if ( stepTutorial != 1 && ( objVec.isEmpty() || ((pigObjects)objVec.lastElement()).getPosY()>-rangeNewItem && isFinishedWaitTime(1) ) )
+                        if ( stepTutorial != 1 && ( objVec.isEmpty() || ((pigObjects)objVec.lastElement()).getPosY()>-rangeNewItem && isFinishedWaitTime(TIME_OBJECTS) ) )
                         {
                             //Se reinicializan los valores de x e y
                             pos_X = getRandomRange(30*increase,getWidth()-60*increase);
@@ -1006,7 +1006,7 @@ import javax.microedition.lcdui.game.Sprite;
                             }
                     }else if (stepTutorial != 1) {
                         //Crear una pausa entre objetos cuando no llegue al limite
-                        waitTime(1,3,6);
+                        waitTime(TIME_OBJECTS,3,6);
                     }
                 //Final de la creacion del primer y segundo objetos
 
@@ -1032,7 +1032,7 @@ import javax.microedition.lcdui.game.Sprite;
                     return;
                   }else {//Juego de verdad una vez acabado el tutorial
                 //Solo creando objetos
-                    if ((((pigObjects)objVec.lastElement()).getPosY()>-rangeNewItem && isFinishedWaitTime(1)))
+                    if ((((pigObjects)objVec.lastElement()).getPosY()>-rangeNewItem && isFinishedWaitTime(TIME_OBJECTS)))
                     {
                         boolean isCatapult = false;
                         int quantityNeed = 0;
@@ -1079,7 +1079,7 @@ import javax.microedition.lcdui.game.Sprite;
                         pigObjects pO = new pigObjects(obj, getWidth(), getHeight(), pos_X, pos_Y*sign, imageID);
                         //Para saber cuando se crea la barrera
                         if(isValidPosition(pO) || isCatapult){
-                            if(isFinishedWaitTime(4))
+                            if(isFinishedWaitTime(TIME_ADD_ANIMAL))
                             {
                                 if (!isCatapult) {
                                     int i = getRandomRange(0,2);
@@ -1091,7 +1091,7 @@ import javax.microedition.lcdui.game.Sprite;
                                         animal.setY_Wolf(pO.getPosY());
                                     }
                                 }
-                                waitTime(4,18000,30000);
+                                waitTime(TIME_ADD_ANIMAL,18000,30000);
 
                                 objVec.addElement(pO);
                                 imageID = -1;
@@ -1101,7 +1101,7 @@ import javax.microedition.lcdui.game.Sprite;
                             }
                             }else{
                             pO = null;
-                            waitTime(1,3,6);
+                            waitTime(TIME_OBJECTS,3,6);
                         }
                     }//Final de verificar la condicion de repetir el objeto
                         //Actualiza todo lso item y objetos de la clase
@@ -1191,8 +1191,8 @@ import javax.microedition.lcdui.game.Sprite;
                     }
 
                     //Reduciendo la velocidad del cerdo cada cierto tiempo
-                    if (isFinishedWaitTime(3) && vel > 0) {
-                        waitTime(3,1000,1900);
+                    if (isFinishedWaitTime(TIME_DECREASE_SPEED) && vel > 0) {
+                        waitTime(TIME_DECREASE_SPEED,TIME_DECREASE_SPEED_1,TIME_DECREASE_SPEED_2);
                         vel -- ;
                         //Muerte del cerdo
                         if (vel <= 0) {
@@ -1979,7 +1979,7 @@ import javax.microedition.lcdui.game.Sprite;
                                         vel = 6;
                                         vel += 10;
                                         lastTimeSpeed = System.currentTimeMillis();
-                                        waitTime(3,1000,1900);
+                                        waitTime(TIME_DECREASE_SPEED,TIME_DECREASE_SPEED_1,TIME_DECREASE_SPEED_2);
                                         launchPig = true; //Se lanza el cerdo
 
                                         spPigs.setPosition(spPigs.getX(), spPigs.getY()-15*increase);
