@@ -281,7 +281,7 @@ import javax.microedition.lcdui.game.Sprite;
                                 animationPoing = new Vector(); //Bonus de los items recolectados
                                 treeVec = new Vector();
                                 //Velocidad inicial
-                                vel = 6;
+                                vel = START_VEL;
                                 random = new Random( System.currentTimeMillis() ); //Generador de numero random
 
                                 //definiendo la posicion del tree
@@ -804,7 +804,7 @@ import javax.microedition.lcdui.game.Sprite;
 
                                 //Sprite del cerdo
                                 im_Pigs = Image.createImage(sPigs);
-                                spPigs = new Sprite(im_Pigs, 61, 61);
+                                spPigs = new Sprite(im_Pigs, PIG_WIDTH, PIG_HEIGHT);
                                 touch_X = pigX = getWidth()/2;
                                 pigY = getHeight()-im_Pigs.getHeight() - 50;
                                 spPigs.setPosition(pigX-spPigs.getWidth()/2, pigY);
@@ -815,8 +815,8 @@ import javax.microedition.lcdui.game.Sprite;
 
                                 //Sprite del catapult
                                 im_Catapult = Image.createImage(sCatapult);
-                                spCatapult = new Sprite(im_Catapult, 124, 95);
-                                spCatapult.defineReferencePixel(124, 95);
+                                spCatapult = new Sprite(im_Catapult, CATAPULT_WIDTH, CATAPULT_HEIGHT);
+                                spCatapult.defineReferencePixel(CATAPULT_WIDTH, CATAPULT_HEIGHT);
                                 spCatapult.setFrameSequence(kStaticCatapultSeq);
                                 lm.append(spCatapult);
                                 lm.append(spPigs);
@@ -1164,7 +1164,7 @@ import javax.microedition.lcdui.game.Sprite;
                     //Controlando el movimiento del cerdo
                     switch(dir)
                     {
-                        case 1:
+                        case pigDefines.LEFT:
                             pigX -= (pigMove+vel)*increase;
                             if (pigX < 30*increase) {
                                 pigX = 30*increase;
@@ -1176,7 +1176,7 @@ import javax.microedition.lcdui.game.Sprite;
                                 flagTouched = false;
                             }
                             break;
-                        case 2:
+                        case pigDefines.RIGHT:
                             pigX += (pigMove+vel)*increase;
                             if (pigX > getWidth()-spPigs.getWidth()-20*increase) {
                                 pigX = getWidth()-spPigs.getWidth()-20*increase;
@@ -1398,7 +1398,7 @@ import javax.microedition.lcdui.game.Sprite;
 		//Comprobando si la velocidad se debe reiniciar normalmente
 		public void checkSpeedUp()
 		{
-			if(isSpeedUp && (System.currentTimeMillis() - lastTimeSpeed) > 400 )
+			if(isSpeedUp && (System.currentTimeMillis() - lastTimeSpeed) > TIME_FOR_SPEED_UP )
 			{
 				vel -= 2*increase;
                                 if (pigY < getHeight()-im_Pigs.getHeight() - 50) {
@@ -1406,9 +1406,9 @@ import javax.microedition.lcdui.game.Sprite;
                                 }else {
                                     pigY = getHeight()-im_Pigs.getHeight() - 50;
                                 }
-				if(vel <= 6)
+				if(vel <= START_VEL)
 				{
-					vel = 6;
+					vel = START_VEL;
 					isSpeedUp =false;
 				}
 				lastTimeSpeed = System.currentTimeMillis();
@@ -1816,14 +1816,14 @@ import javax.microedition.lcdui.game.Sprite;
                         case Canvas.KEY_NUM6:
                         case -4: //Movimiento a la derecha
                             if (effectId != CRASH) {
-                                dir = 2;
+                                dir = pigDefines.RIGHT;
                             }
                         break;
 
                         case Canvas.KEY_NUM4:
                         case -3: //Movimiento a la izquierda
                             if (effectId != CRASH) {
-                                dir = 1;
+                                dir = pigDefines.LEFT;
                             }
                         break;
 
@@ -1976,7 +1976,7 @@ import javax.microedition.lcdui.game.Sprite;
                                         isSpeedUp = true;
                                         activeCatapult = false; //Anularlo para poder volver a utilizar el catapult
                                         pigY -= 35;
-                                        vel = 6;
+                                        vel = START_VEL;
                                         vel += 10;
                                         lastTimeSpeed = System.currentTimeMillis();
                                         waitTime(TIME_DECREASE_SPEED,TIME_DECREASE_SPEED_1,TIME_DECREASE_SPEED_2);
@@ -2156,10 +2156,10 @@ import javax.microedition.lcdui.game.Sprite;
                                 touch_X = x;
                                 if (x < pigX)
                                 {
-                                    dir = 1; //movimiento hasta x
+                                    dir = pigDefines.LEFT; //movimiento hasta x
                                 }else if(x > pigX)
                                 {
-                                    dir = 2;
+                                    dir = pigDefines.RIGHT;
                                 }
 
                             }else
@@ -2216,7 +2216,7 @@ import javax.microedition.lcdui.game.Sprite;
 		public synchronized void startAgain()
 		{
                     effectId = NO_ACTION;
-                    vel = 6;
+                    vel = START_VEL;
                     pigEfx.setVisible(false);
                     spPigs.setFrameSequence(kRollingSequence);
                     launchPig = false;
