@@ -2040,26 +2040,26 @@ import javax.microedition.lcdui.game.Sprite;
 
                 public static boolean isRightSoftkeyPressed(int keyCode, int gameAction)
                 {
-                    return  (gameAction == 0 && keyCode == -22) ||
-                			((gameAction == Integer.MIN_VALUE || gameAction == 0) && keyCode == -7) ||
-							((gameAction == Canvas.FIRE || gameAction == 0) && keyCode == -4) ||
-							(gameAction == 0 && keyCode == 57346) ||
-							(gameAction == Canvas.FIRE && keyCode == -7) ||
-							(gameAction == 0 && keyCode == 22) ||
-                			(gameAction == 0 && keyCode == -203) || 
-                			(keyCode == 112);
+                    return  (gameAction == RIGHT_SOFTKEY_ACTION_1 && keyCode == RIGHT_SOFTKEY_KEY_1) ||
+                			((gameAction == RIGHT_SOFTKEY_ACTION_2_1 || gameAction == RIGHT_SOFTKEY_ACTION_2_2) && keyCode == RIGHT_SOFTKEY_KEY_2) ||
+							((gameAction == RIGHT_SOFTKEY_ACTION_3_1 || gameAction == RIGHT_SOFTKEY_ACTION_3_2) && keyCode == RIGHT_SOFTKEY_KEY_3) ||
+							(gameAction == RIGHT_SOFTKEY_ACTION_4 && keyCode == RIGHT_SOFTKEY_KEY_4) ||
+							(gameAction == RIGHT_SOFTKEY_ACTION_5 && keyCode == RIGHT_SOFTKEY_KEY_5) ||
+							(gameAction == RIGHT_SOFTKEY_ACTION_6 && keyCode == RIGHT_SOFTKEY_KEY_6) ||
+                			(gameAction == RIGHT_SOFTKEY_ACTION_7 && keyCode == RIGHT_SOFTKEY_KEY_7) || 
+                			(keyCode == RIGHT_SOFTKEY_KEY_8);
                 }
 
                 public static boolean isLeftSoftkeyPressed(int keyCode, int gameAction)
                 {
-                    return  (gameAction == 0 && keyCode == -21) ||
-                			((gameAction == Integer.MIN_VALUE || gameAction == 0) && keyCode == -6) ||
-							((gameAction == Canvas.FIRE || gameAction == 0) && keyCode == -1) ||
-							(gameAction == 0 && keyCode == 57345) ||
-							(gameAction == Canvas.FIRE && keyCode == -6) ||
-							(gameAction == 0 && keyCode == 21) ||
-                			(gameAction == 0 && keyCode == -202) || 
-                			(keyCode == 113);
+                    return  (gameAction == LEFT_SOFTKEY_ACTION_1 && keyCode == LEFT_SOFTKEY_KEY_1) ||
+                			((gameAction == LEFT_SOFTKEY_ACTION_2_1 || gameAction == LEFT_SOFTKEY_ACTION_2_2) && keyCode == LEFT_SOFTKEY_KEY_2) ||
+							((gameAction == LEFT_SOFTKEY_ACTION_3_1 || gameAction == LEFT_SOFTKEY_ACTION_3_2) && keyCode == LEFT_SOFTKEY_KEY_3) ||
+							(gameAction == LEFT_SOFTKEY_ACTION_4 && keyCode == LEFT_SOFTKEY_KEY_4) ||
+							(gameAction == LEFT_SOFTKEY_ACTION_5 && keyCode == LEFT_SOFTKEY_KEY_5) ||
+							(gameAction == LEFT_SOFTKEY_ACTION_6 && keyCode == LEFT_SOFTKEY_KEY_6) ||
+                			(gameAction == LEFT_SOFTKEY_ACTION_7 && keyCode == LEFT_SOFTKEY_KEY_7) || 
+                			(keyCode == LEFT_SOFTKEY_KEY_8);
                 }
 
                 //touch para jugar
