@@ -1628,16 +1628,16 @@ import javax.microedition.lcdui.game.Sprite;
 
                 private  int getReallyCode(int gameAction, int keyCode)
                 {
-                    if(gameAction==Canvas.FIRE || keyCode==53){
-                        keyCode = 53; //arreglando el codigo
-                    }else if(gameAction==Canvas.UP || keyCode==50){
-                        keyCode = 50; //arreglando el codigo
-                    }else if(gameAction==Canvas.DOWN || keyCode==56){
-                        keyCode = 56; //arreglando el codigo
-                    }else if(gameAction==Canvas.LEFT || keyCode==52){
-                        keyCode = 52; //arreglando el codigo
-                    }else if(gameAction==Canvas.RIGHT || keyCode==54){
-                        keyCode = 54; //arreglando el codigo
+                    if(gameAction==Canvas.FIRE || keyCode==Canvas.KEY_NUM5){
+                        keyCode = Canvas.KEY_NUM5; //arreglando el codigo
+                    }else if(gameAction==Canvas.UP || keyCode==Canvas.KEY_NUM2){
+                        keyCode = Canvas.KEY_NUM2; //arreglando el codigo
+                    }else if(gameAction==Canvas.DOWN || keyCode==Canvas.KEY_NUM8){
+                        keyCode = Canvas.KEY_NUM8; //arreglando el codigo
+                    }else if(gameAction==Canvas.LEFT || keyCode==Canvas.KEY_NUM4){
+                        keyCode = Canvas.KEY_NUM4; //arreglando el codigo
+                    }else if(gameAction==Canvas.RIGHT || keyCode==Canvas.KEY_NUM6){
+                        keyCode = Canvas.KEY_NUM6; //arreglando el codigo
                     }
                     return keyCode;
                 }
@@ -2109,7 +2109,7 @@ import javax.microedition.lcdui.game.Sprite;
                                 if (x > posX && x < posX+ ibutton.getWidth()) {
                                     if ( y > posY && y< posY+ibutton.getHeight()) {
                                         menuPos = index;
-                                        keyPressed(53);
+                                        keyPressed(Canvas.KEY_NUM5);
                                     }
                                 }
                         }
