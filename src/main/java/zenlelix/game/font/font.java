@@ -168,7 +168,7 @@ public class font implements fontModules{
             
             y_temp = y;
             
-            if(chr[i] != (char) 32){
+            if(chr[i] != ' '){
                 
                 {
                     c = CHAR_SET.indexOf("" + chr[i]);
@@ -209,7 +209,7 @@ public class font implements fontModules{
         
         for (int i = 0; i < len; i++){
             
-            if(chr[i] != (char) 32){                // if not bespace
+            if(chr[i] != ' '){                // if not bespace
                 
                 
                 c = CHAR_SET.indexOf("" + chr[i]);

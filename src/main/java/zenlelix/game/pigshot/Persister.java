@@ -106,7 +106,6 @@ public class Persister {
     }
     public void borrar(int id)
     {
-         String[] cadena = new String[40];
         try {
             //para ese los parametros son verdadero
             rs = RecordStore.openRecordStore(Datos, true);

@@ -2293,7 +2293,7 @@ import javax.microedition.lcdui.game.Sprite;
         try
         {
             InputStream is = getClass().getResourceAsStream(Idioma_Text);
-            texto.initialize((InputStream) null, is, 3203, 200);
+            texto.initialize(null, is, 3203, 200);
                 //Inicializando por cada caso
 
                 if (Idioma_Text.equals("/unicode_en.txt")) {
