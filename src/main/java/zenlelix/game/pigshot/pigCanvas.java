@@ -34,7 +34,7 @@ import javax.microedition.lcdui.game.Sprite;
 
                 private boolean bStop;
                 private boolean bPause;
-                private Thread threat;
+                private Thread thread;
                 private int iFps;
                 private int iCurrentState;
                 
@@ -852,7 +852,7 @@ import javax.microedition.lcdui.game.Sprite;
                                 updateTrees();
 
                                 //Actualizar los valores de los item
-                                addPigItems2(-1);
+                                addPigItems(-1);
                                 spPigs.setPosition(pigX,pigY);
 
                                 updatePigMove();
@@ -926,7 +926,7 @@ import javax.microedition.lcdui.game.Sprite;
 		}
 
 		//Crar items, objetos, catapult, barreras, etc
-		private void addPigItems2(int sign)
+		private void addPigItems(int sign)
 		{
                 //Habilita el rango del nuevo objeto
                 int rangeNewItem = 20;
@@ -2263,8 +2263,8 @@ import javax.microedition.lcdui.game.Sprite;
    		{
 			if(bStop)
 	   		{
-	           		threat = new Thread(this);
-	           		threat.start();
+	           		thread = new Thread(this);
+	           		thread.start();
 	  		 }
    		 }
 
