@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import zenlelix.game.font.font;
 
-/** The rules the game's jobs rest on. */
+/** The rules the game rests on. */
 public class RulesTest {
 
     private final Phone phone = new Phone();
@@ -157,7 +157,7 @@ public class RulesTest {
         collide(20);
         collide(19);
         collide(19);
-        phone.await("the pig dead", f -> f.shows(JobsTest.OVER) && f.speed() == 0);
+        phone.await("the pig dead", f -> f.shows(GameTest.OVER) && f.speed() == 0);
         assertEquals("the pig dies once, on a crate it stays on", 1, gameOverSongs[0]);
         phone.toCatapult();
         collide(10);
@@ -184,7 +184,7 @@ public class RulesTest {
     /** The field is random: an obstacle or animal of its own may kill the pig before a step is seen. */
     private Frame await(String what, Predicate<Frame> condition) {
         return phone.await(what, f -> {
-            if (f.shows(JobsTest.OVER)) throw new KilledByTheField();
+            if (f.shows(GameTest.OVER)) throw new KilledByTheField();
             return condition.test(f);
         });
     }
@@ -209,8 +209,8 @@ public class RulesTest {
 
     private static int objects(Frame f) {
         int n = f.images("/game_catapult/catapult_bac.png").size();
-        for (String name : JobsTest.ITEMS) n += f.images(name).size();
-        for (String name : JobsTest.OBSTACLES) n += f.images(name).size();
+        for (String name : GameTest.ITEMS) n += f.images(name).size();
+        for (String name : GameTest.OBSTACLES) n += f.images(name).size();
         return n;
     }
 

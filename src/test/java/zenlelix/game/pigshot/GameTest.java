@@ -19,8 +19,8 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
-/** Each of the game's jobs, played in MicroEmulator as a player plays it. */
-public class JobsTest {
+/** The game's menus, screens and play, as a player goes through them in MicroEmulator. */
+public class GameTest {
 
     static final List<String> ITEMS = asList("/game_collectable_items/item_star.png",
             "/game_collectable_items/item_apple.png", "/game_collectable_items/item_beans.png",
