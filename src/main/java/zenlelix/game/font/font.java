@@ -278,12 +278,12 @@ public class font implements fontModules{
     
     public void setFont(int f){
             switch(f){
-            case 0: iFont = iFontYellow; break;
-            case 1: iFont = iFontYellowBrown; break;
-            case 2: iFont = iFontWhiteGreen; break;
-            case 3: iFont = iFontWhiteBrown; break;
-            case 4: iFont = iFontBlueWhite; break;
-            case 5: iFont = iFontWhite; break;
+            case FONT_YELLOW: iFont = iFontYellow; break;
+            case FONT_YELLOW_BROWN: iFont = iFontYellowBrown; break;
+            case FONT_WHITE_GREEN: iFont = iFontWhiteGreen; break;
+            case FONT_WHITE_BROWN: iFont = iFontWhiteBrown; break;
+            case FONT_BLUE_WHITE: iFont = iFontBlueWhite; break;
+            case FONT_WHITE: iFont = iFontWhite; break;
         }
     }
 	
@@ -293,12 +293,12 @@ public class font implements fontModules{
     
     public void setFontSmall(int f){
         switch(f){
-        case 0: iFont = iFontGreySmall; break;
-        case 1: iFont = iFontRedWhiteSmall; break;
-        case 2: iFont = iFontWhiteGreenSmall; break;
-        case 3: iFont = iFontWhiteSmall; break;
-        case 4: iFont = iFontYellowBrownSmall; break;
-        case 5: iFont = iFontYellowSmall; break;
+        case FONT_GREY_SMALL: iFont = iFontGreySmall; break;
+        case FONT_RED_WHITE_SMALL: iFont = iFontRedWhiteSmall; break;
+        case FONT_WHITE_GREEN_SMALL: iFont = iFontWhiteGreenSmall; break;
+        case FONT_WHITE_SMALL: iFont = iFontWhiteSmall; break;
+        case FONT_YELLOW_BROWN_SMALL: iFont = iFontYellowBrownSmall; break;
+        case FONT_YELLOW_SMALL: iFont = iFontYellowSmall; break;
     }
     }
     

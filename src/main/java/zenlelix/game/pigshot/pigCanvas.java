@@ -506,9 +506,9 @@ import javax.microedition.lcdui.game.Sprite;
 
                     //Letras, viene dentro del for
                     if (menuPos == index) {
-                        mFont.setFont(0);
+                        mFont.setFont(mFont.FONT_YELLOW);
                     }else {
-                        mFont.setFont(5);
+                        mFont.setFont(mFont.FONT_WHITE);
                     }
 
                     String info = texto.getText(options[index]);
@@ -526,7 +526,7 @@ import javax.microedition.lcdui.game.Sprite;
 
                 int posAbout_Y = 30*increase;
                 int diff_Y = 15*increase;
-                mFont.setFont(0);
+                mFont.setFont(mFont.FONT_YELLOW);
                 
                 for (int i = 0; i < 6; i++) {
                     if (texto.getText(26+i).length()>22) {
@@ -545,7 +545,7 @@ import javax.microedition.lcdui.game.Sprite;
                 }
 
                 g.drawImage(iButtonOff, 0, getHeight()-iButtonOn.getHeight(), 0);
-                mFont.setFont(5);
+                mFont.setFont(mFont.FONT_WHITE);
                 mFont.drawString(g, texto.getText(35).trim(), 27*increase, getHeight()-iButtonOn.getHeight()/4*3,iButtonOn.getWidth()/2, false, true);
                 
             }
@@ -638,7 +638,7 @@ import javax.microedition.lcdui.game.Sprite;
                         spCatapult.nextFrame();
                     }else if (getState() == STATE_PLAY && spCatapult.isVisible()) {
                         //Si el catapult es visible
-                        mFont.setFont(0);
+                        mFont.setFont(mFont.FONT_YELLOW);
                             if (spCatapult.getFrame() == 0) {
                             mFont.drawString(g, texto.getText(17), spCatapult.getX()+spCatapult.getWidth()/2 + 7 , spCatapult.getY()+spCatapult.getHeight() - 25, getWidth(), true, true);
                             }else {
@@ -655,14 +655,14 @@ import javax.microedition.lcdui.game.Sprite;
                     paintGasBar(g);
                     //Pintando los datos de scores
                     if (getState() == STATE_PLAY) {
-                        mFont.setFont(5);
+                        mFont.setFont(mFont.FONT_WHITE);
                         mFont.drawString(g, texto.getText(25), 0*increase, 5*increase, getWidth(), false, true);
-                        mFont.setFont(0);
+                        mFont.setFont(mFont.FONT_YELLOW);
                         mFont.drawString(g,"" + score, 120*increase, 5*increase, getWidth(), false, true);
 
-                        mFont.setFont(5);
+                        mFont.setFont(mFont.FONT_WHITE);
                         mFont.drawString(g, texto.getText(36), 0*increase, 35*increase, getWidth(), false, true);
-                        mFont.setFont(0);
+                        mFont.setFont(mFont.FONT_YELLOW);
                         mFont.drawString(g,"" + pigDistance + " m", 120*increase, 35*increase, getWidth(), false, true);
                         //hud pause
                         g.drawImage(iHudPause, getWidth()-iHudPause.getWidth(),0,0);
@@ -671,7 +671,7 @@ import javax.microedition.lcdui.game.Sprite;
                     //Dibujando el tutorial, muestra info adicional para el jugador
                     if (effectId != CRASH && tutorialActive)
                     {
-                        mFont.setFont(0);
+                        mFont.setFont(mFont.FONT_YELLOW);
                         String msg = "";
                         if (stepTutorial == 0)//Items recolectables
                         {
@@ -714,7 +714,7 @@ import javax.microedition.lcdui.game.Sprite;
                 int posY = getHeight()/2 - im_BackShowRule.getHeight()/2 + 40*increase;
 
                 // Imprimiendo para indicar cuadro de items
-                mFont.setFont(5);
+                mFont.setFont(mFont.FONT_WHITE);
                 mFont.drawString(g, texto.getText(20), posX + 8*increase, posY - 20*increase, getWidth(), false, true);
 
                 g.drawImage(im_Bean,     posX,   posY, 0);
@@ -753,7 +753,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 		private void paintBonusWin(Graphics g)
 		{
-                    mFont.setFont(0);
+                    mFont.setFont(mFont.FONT_YELLOW);
                     int[] removeObject = new int[20];
 		    int indexRemove = 0;
 
@@ -1439,7 +1439,7 @@ import javax.microedition.lcdui.game.Sprite;
                                 //Cuando no ocurre la colision
                                 int posInfo_Y, posInfo_X;
 				if (effectId != CRASH) {
-                                    mFont.setFont(0);
+                                    mFont.setFont(mFont.FONT_YELLOW);
                                     posInfo_Y = getHeight() - 40*increase;
                                     posInfo_X = getWidth() - 80*increase;
                                     //Ajuste de posicion para el texto en ruso
@@ -1609,16 +1609,16 @@ import javax.microedition.lcdui.game.Sprite;
                     if (effectId == CRASH)
                     {
                         g.drawImage(iGameOver,(getWidth()-iGameOver.getWidth())/2,50,0);
-                        mFont.setFont(0);
+                        mFont.setFont(mFont.FONT_YELLOW);
                         mFont.drawString(g, texto.getText(23), 0, getHeight()-30*increase, getWidth(), true, true);
-                        mFont.setFont(5);
+                        mFont.setFont(mFont.FONT_WHITE);
                         mFont.drawString(g, texto.getText(25) + " " + score, getWidth()/2, getHeight()/2, getWidth(), true, true);
                         if(score > highScore) {
                             highScore = score;
                             Bd_Games.borrartodo();
                             Bd_Games.base(""+highScore);
                         }
-                        mFont.setFont(0);
+                        mFont.setFont(mFont.FONT_YELLOW);
                         mFont.drawString(g, texto.getText(24) + " " +highScore, getWidth()/2, getHeight()/2+20*increase, getWidth(), true, true);
 			vel = 0;//Para que se detenga el juego
                     }
